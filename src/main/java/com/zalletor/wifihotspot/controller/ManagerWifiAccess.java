@@ -1,0 +1,92 @@
+package com.zalletor.wifihotspot.controller;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.util.Log;
+
+import java.lang.reflect.Method;
+
+public class ManagerWifiAccess {
+
+    /**
+     * Reaches setWifiApEnabled by reflection. When enabling, Wi-Fi is turned off first; when
+     * disabling, Wi-Fi is turned back on if it is off.
+     */
+    public static boolean setWifiApState(Context context, boolean enabled, String nameHotspot, String password) {
+        String SSID = nameHotspot;
+        String PASS = password;
+
+        boolean apstate = false;
+        WifiManager wManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        if (enabled) {
+            wManager.setWifiEnabled(!enabled);
+        } else {
+            if (!wManager.isWifiEnabled())
+                wManager.setWifiEnabled(!enabled);
+        }
+        // The method is matched by name only. If no such method is declared, nothing is invoked.
+        Method[] wmMethods = wManager.getClass().getDeclaredMethods();
+        for (Method method : wmMethods) {
+            if (method.getName().equals("setWifiApEnabled")) {
+                WifiConfiguration netConfig = new WifiConfiguration();
+                // Only when both name and password are empty is the default, unset configuration
+                // passed.
+                if (SSID.isEmpty() && PASS.isEmpty()) {
+                } else {
+                    netConfig.SSID = SSID;
+                    netConfig.preSharedKey = PASS;
+                    netConfig.hiddenSSID = false;
+                    netConfig.status = WifiConfiguration.Status.ENABLED;
+                    netConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                    netConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                    netConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+                    netConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                    netConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+                    netConfig.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+                    netConfig.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+                }
+
+                try {
+                    method.invoke(wManager, netConfig, enabled);
+                    Log.e("ContentValues", "set hotspot enable method");
+
+                } catch (Exception ignored) {
+                }
+                // Only the first method with a matching name is invoked.
+                break;
+            }
+        }
+        return apstate;
+
+    }
+
+    /**
+     * Builds a WPA2 configuration using CCMP only.
+     */
+    public static WifiConfiguration getWifiApConfiguration(String nameHotspot, String password) {
+        WifiConfiguration conf = new WifiConfiguration();
+        // From Lollipop the SSID is stored as given. Before it, the SSID is wrapped in double
+        // quotes, so MyAp becomes "MyAp".
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            conf.SSID = nameHotspot;
+        } else {
+            conf.SSID = "\"" + nameHotspot + "\"";
+        }
+        conf.preSharedKey = password;
+        conf.hiddenSSID = false;
+        conf.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+        conf.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+        try {
+            // 4 is the hidden WPA2_PSK key management value
+            conf.allowedKeyManagement.set(4);
+        } catch (Exception ignored) {
+            conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        }
+
+        conf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+        conf.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+        return conf;
+    }
+}
