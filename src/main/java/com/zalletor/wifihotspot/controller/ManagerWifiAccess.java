@@ -4,11 +4,70 @@ import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.zalletor.wifihotspot.model.ScanResultClient;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 public class ManagerWifiAccess {
+
+    /**
+     * The ARP table that lists the hotspot's clients.
+     */
+    public static String ARP_FILE = "/proc/net/arp";
+
+    /**
+     * Reaches the hidden getWifiApState by reflection. Newer systems answer 10 to 14, older ones 0
+     * to 4, both in the order of STATE_WIFI_AP; any failure reads as WIFI_AP_STATE_FAILED.
+     */
+    public static STATE_WIFI_AP getWifiApState(Context context) {
+        WifiManager wManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        try {
+            int state = (Integer) wManager.getClass().getMethod("getWifiApState").invoke(wManager);
+            return STATE_WIFI_AP.values()[state % 10];
+        } catch (Exception e) {
+            return STATE_WIFI_AP.WIFI_AP_STATE_FAILED;
+        }
+    }
+
+    /**
+     * Reads the ARP table on a background thread and hands its clients to the listener on the
+     * main thread. Rows whose hardware address is all zeros are left out; an unreadable table
+     * gives an empty list.
+     */
+    public static void getClientList(final FinishScanListener finishListener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ArrayList<ScanResultClient> result = new ArrayList<>();
+                try (BufferedReader br = new BufferedReader(new FileReader(ARP_FILE))) {
+                    // The first line holds the column names.
+                    String line = br.readLine();
+                    while ((line = br.readLine()) != null) {
+                        String[] splitted = line.trim().split(" +");
+                        if (splitted.length >= 6 && !splitted[3].equals("00:00:00:00:00:00")) {
+                            result.add(new ScanResultClient(splitted[0], splitted[3], splitted[5]));
+                        }
+                    }
+                } catch (IOException e) {
+                    Log.e("ContentValues", "cannot read " + ARP_FILE, e);
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        finishListener.onFinishScan(result);
+                    }
+                });
+            }
+        }).start();
+    }
 
     /**
      * Reaches setWifiApEnabled by reflection. When enabling, Wi-Fi is turned off first; when
