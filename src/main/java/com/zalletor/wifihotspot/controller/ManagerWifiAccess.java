@@ -51,7 +51,7 @@ public class ManagerWifiAccess {
                     // The first line holds the column names.
                     String line = br.readLine();
                     while ((line = br.readLine()) != null) {
-                        String[] splitted = line.trim().split(" +");
+                        String[] splitted = line.trim().split("\\s+");
                         if (splitted.length >= 6 && !splitted[3].equals("00:00:00:00:00:00")) {
                             result.add(new ScanResultClient(splitted[0], splitted[3], splitted[5]));
                         }
