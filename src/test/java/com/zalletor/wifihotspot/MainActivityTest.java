@@ -38,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 1 to 4, each from the launcher screen that the manifest starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,9 @@ public class MainActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void waitFor(boolean[] done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done[0]; i++) {
+    /** Lets the scan's thread finish and its answer reach the main looper. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -91,10 +93,7 @@ public class MainActivityTest {
                 + "192.168.43.12    0x1         0x2         aa:bb:cc:dd:ee:02     *        ap0\n").getBytes());
         ManagerWifiAccess.ARP_FILE = arp.getPath();
         RecyclerView list = launch().findViewById(R.id.rvDevice);
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 1);
@@ -116,7 +115,7 @@ public class MainActivityTest {
                 done[0] = true;
             }
         });
-        waitFor(done);
+        waitFor(() -> done[0]);
         assertTrue(done[0]);
         assertEquals(0, found.size());
     }
