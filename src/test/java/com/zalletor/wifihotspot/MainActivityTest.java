@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,6 +85,32 @@ public class MainActivityTest {
         assertFalse(wifi.isWifiEnabled());
         EditText again = launch().findViewById(R.id.edNameHotspot);
         assertEquals("Cafe", again.getText().toString());
+    }
+
+    /** A system that still declares setWifiApEnabled, as the older ones this app targets do. */
+    public static class ApWifiManager extends WifiManager {
+        WifiConfiguration given;
+
+        ApWifiManager() {
+            super(RuntimeEnvironment.getApplication(), ReflectionHelpers.getField(
+                    RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE), "mService"),
+                    Looper.getMainLooper());
+        }
+
+        public boolean setWifiApEnabled(WifiConfiguration config, boolean enabled) {
+            given = config;
+            return true;
+        }
+    }
+
+    @Test
+    public void hotspotSwitchReportsWhatTheSystemAnswered() {
+        ApWifiManager wifi = new ApWifiManager();
+        shadowOf(app).setSystemService(Context.WIFI_SERVICE, wifi);
+
+        assertTrue(ManagerWifiAccess.setWifiApState(app, true, "Cafe", "secret99"));
+        assertEquals("Cafe", wifi.given.SSID);
+        assertEquals("secret99", wifi.given.preSharedKey);
     }
 
     @Test

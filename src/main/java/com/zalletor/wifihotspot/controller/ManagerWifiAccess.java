@@ -71,7 +71,8 @@ public class ManagerWifiAccess {
 
     /**
      * Reaches setWifiApEnabled by reflection. When enabling, Wi-Fi is turned off first; when
-     * disabling, Wi-Fi is turned back on if it is off.
+     * disabling, Wi-Fi is turned back on if it is off. Answers what setWifiApEnabled answered,
+     * or false if it could not be called.
      */
     public static boolean setWifiApState(Context context, boolean enabled, String nameHotspot, String password) {
         String SSID = nameHotspot;
@@ -108,10 +109,11 @@ public class ManagerWifiAccess {
                 }
 
                 try {
-                    method.invoke(wManager, netConfig, enabled);
+                    apstate = (Boolean) method.invoke(wManager, netConfig, enabled);
                     Log.e("ContentValues", "set hotspot enable method");
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("ContentValues", "cannot set hotspot", e);
                 }
                 // Only the first method with a matching name is invoked.
                 break;
