@@ -36,13 +36,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Re
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holderTotal, int position) {
+    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
         // Position always comes from getItemCount, so it stays within the list's bounds.
         ScanResultClient scanResultClient = listClient.get(position);
-        holderTotal.tvIP.setText(scanResultClient.getIpAddr());
-        holderTotal.tvMAC.setText(scanResultClient.getHWAddr());
-        holderTotal.tvDevice.setText(scanResultClient.getDevice());
+        holder.tvIP.setText(scanResultClient.getIpAddr());
+        holder.tvMAC.setText(scanResultClient.getHWAddr());
+        holder.tvDevice.setText(scanResultClient.getDevice());
 
 
     }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * it opens its store page.
  */
 public class AdapterGridDiscovery extends BaseAdapter {
-    private ArrayList<MoreGame> listMorGame;
+    private ArrayList<MoreGame> listMoreGame;
 
     private LayoutInflater inflater;
     private Context context;
 
-    public AdapterGridDiscovery(Context context, ArrayList<MoreGame> listMorGame) {
+    public AdapterGridDiscovery(Context context, ArrayList<MoreGame> listMoreGame) {
         this.context = context;
-        this.listMorGame = listMorGame;
+        this.listMoreGame = listMoreGame;
         inflater = LayoutInflater.from(context);
     }
 
@@ -50,7 +50,7 @@ public class AdapterGridDiscovery extends BaseAdapter {
         } else {
             item = (ItemMoreGame) view.getTag();
         }
-        final MoreGame moreGame = listMorGame.get(i);
+        final MoreGame moreGame = listMoreGame.get(i);
         item.imgIcon.setImageResource(moreGame.getIcon());
         item.tvName.setText(moreGame.getName());
         // Listeners are set again on every bind so that a recycled view acts on its current item,
@@ -58,7 +58,7 @@ public class AdapterGridDiscovery extends BaseAdapter {
         item.lnFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(listMorGame.get(i).getPackageName());
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(listMoreGame.get(i).getPackageName());
                 // A null launch intent means the package is not installed.
                 if (launchIntent == null) {
                     // A non-empty link takes precedence over the store URI. getLink() must not
@@ -69,9 +69,9 @@ public class AdapterGridDiscovery extends BaseAdapter {
                         // The market: scheme needs a store app. Without one,
                         // ActivityNotFoundException triggers the web store URL instead.
                         try {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + listMorGame.get(i).getPackageName())));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + listMoreGame.get(i).getPackageName())));
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + listMorGame.get(i).getPackageName())));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + listMoreGame.get(i).getPackageName())));
                         }
                     }
                 } else {
@@ -85,12 +85,12 @@ public class AdapterGridDiscovery extends BaseAdapter {
         item.btInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(listMorGame.get(i).getPackageName());
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(listMoreGame.get(i).getPackageName());
                 if (launchIntent == null) {
                     try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + listMorGame.get(i).getPackageName())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + listMoreGame.get(i).getPackageName())));
                     } catch (ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + listMorGame.get(i).getPackageName())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + listMoreGame.get(i).getPackageName())));
                     }
                 } else {
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -104,12 +104,12 @@ public class AdapterGridDiscovery extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return listMorGame.size();
+        return listMoreGame.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return listMorGame.get(i);
+        return listMoreGame.get(i);
     }
 
     @Override

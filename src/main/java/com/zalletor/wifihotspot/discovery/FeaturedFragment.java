@@ -51,7 +51,7 @@ public class FeaturedFragment extends Fragment {
      */
     private ArrayList<MoreGame> getListMoreGame() {
         ArrayList<MoreGame> moreGames = new ArrayList<>();
-        MoreGame appVolumeBooter = new MoreGame("Volume Booster", "com.ibear.volume.booster.sound.equalizer", R.drawable.ic_app_volume_booster, "");
+        MoreGame appVolumeBooster = new MoreGame("Volume Booster", "com.ibear.volume.booster.sound.equalizer", R.drawable.ic_app_volume_booster, "");
         MoreGame appImuzic = new MoreGame("Music Player", "com.imuzicteam.musicplayer", R.drawable.ic_app_imuzic_player, "");
         MoreGame appPhoneCooler = new MoreGame("Phone Cooler", "com.ibear.phonecooler.smartcooler", R.drawable.ic_app_phone_cooler, "");
         MoreGame appVirus = new MoreGame("Antivirus", "com.ibear.antivirus", R.drawable.ic_app_virus, "");
@@ -68,7 +68,7 @@ public class FeaturedFragment extends Fragment {
         moreGames.add(appImuzic);
         moreGames.add(gameGodline);
         moreGames.add(appHotSpot);
-        moreGames.add(appVolumeBooter);
+        moreGames.add(appVolumeBooster);
         moreGames.add(appBattery);
         moreGames.add(gameBlockClassic);
         moreGames.add(gameDragonGoku);

@@ -5,25 +5,25 @@ package com.zalletor.wifihotspot.model;
  */
 public class ScanResultClient {
 
-    private String IpAddr;
-    private String HWAddr;
-    private String Device;
+    private String ipAddr;
+    private String hwAddr;
+    private String device;
 
-    public ScanResultClient(String ipAddr, String hWAddr, String device) {
-        IpAddr = ipAddr;
-        HWAddr = hWAddr;
-        Device = device;
+    public ScanResultClient(String ipAddr, String hwAddr, String device) {
+        this.ipAddr = ipAddr;
+        this.hwAddr = hwAddr;
+        this.device = device;
     }
 
     public String getIpAddr() {
-        return IpAddr;
+        return ipAddr;
     }
 
     public String getHWAddr() {
-        return HWAddr;
+        return hwAddr;
     }
 
     public String getDevice() {
-        return Device;
+        return device;
     }
 }

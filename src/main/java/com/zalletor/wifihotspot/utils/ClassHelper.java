@@ -84,7 +84,7 @@ public class ClassHelper {
 	public static Intent createEmailIntent(Context context) {
 
 		String email = ClassConstant.EMAIL_DEVELOPER;
-		String phoneoOSVersion = Build.VERSION.RELEASE;
+		String phoneOSVersion = Build.VERSION.RELEASE;
 		int APILevel = Build.VERSION.SDK_INT;
 		String yourName = "customer";
 
@@ -98,10 +98,10 @@ public class ClassHelper {
 			e.printStackTrace();
 		}
 		String appversion = info.versionName;
-		String cRTitle = "FeedBack from Android";
-		String Content = "--------------------" + "\n" + "App information:"
+		String title = "FeedBack from Android";
+		String content = "--------------------" + "\n" + "App information:"
 				+ "\n\n" + "Phone name :" + phoneName + "\n" + "API Level: "
-				+ APILevel + "\n" + "Version: " + phoneoOSVersion + "\n"
+				+ APILevel + "\n" + "Version: " + phoneOSVersion + "\n"
 				+ "App version: " + appversion + "\n" + "Username: " + yourName
 				+ "\n" + "--------------------" + "\n\n" + "Content : ";
 
@@ -111,8 +111,8 @@ public class ClassHelper {
 		String uriText = "mailto:"
 				+ Uri.encode(email)
 				+ "?subject="
-				+ Uri.encode(cRTitle) + "&body="
-				+ Uri.encode(Content);
+				+ Uri.encode(title) + "&body="
+				+ Uri.encode(content);
 		Uri uri = Uri.parse(uriText);
 		email_intent.setData(uri);
 
@@ -124,8 +124,8 @@ public class ClassHelper {
 			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { email });
-			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, cRTitle);
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, Content);
+			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
+			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, content);
 			email_intent = Intent.createChooser(emailIntent, "send gmail for developer");
 		}
 

@@ -14,7 +14,7 @@ public class ClassMySetting {
      * 60 * 60 * 1000 = 3,600,000 ms, one hour. This fits comfortably in an int.
      */
     public static final int TIME_OPEN_LOCKSCREEN = 60 * 60 * 1000;
-    public static final int TIME_NORIFiCATION_BATTERY_30 = 60 * 60 * 1000;
+    public static final int TIME_NOTIFICATION_BATTERY = 60 * 60 * 1000;
 
     public static final String SETTINGS = "key_settings";
 
@@ -34,7 +34,7 @@ public class ClassMySetting {
     /**
      * Returns 0 when nothing has been stored yet.
      */
-    public static int isRateApp(Context context) {
+    public static int getRateApp(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
         return sp.getInt(KEY_RATE_APP, 0);
     }
@@ -63,7 +63,7 @@ public class ClassMySetting {
         return sp.getString(KEY_MY_COUNTRY_CODE, "");
     }
 
-    public static void putMyCcountryCode(Context context, String string) {
+    public static void putMyCountryCode(Context context, String string) {
         SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(KEY_MY_COUNTRY_CODE, string);
@@ -92,7 +92,7 @@ public class ClassMySetting {
         long preTime = sp.getLong(KEY_NOTIFICATION_BATTERY, 0);
         long nowTime = System.currentTimeMillis();
 
-        if (nowTime - preTime < TIME_NORIFiCATION_BATTERY_30)
+        if (nowTime - preTime < TIME_NOTIFICATION_BATTERY)
             return true;
         else return false;
     }

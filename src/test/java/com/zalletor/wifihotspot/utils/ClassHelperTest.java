@@ -112,9 +112,9 @@ public class ClassHelperTest {
         assertFalse(ClassHelper.isPriorityFacebook(app));
         ClassMySetting.putListCountryCode(app, " VN, TH ");
         assertFalse(ClassHelper.isPriorityFacebook(app));
-        ClassMySetting.putMyCcountryCode(app, "th");
+        ClassMySetting.putMyCountryCode(app, "th");
         assertTrue(ClassHelper.isPriorityFacebook(app));
-        ClassMySetting.putMyCcountryCode(app, "us");
+        ClassMySetting.putMyCountryCode(app, "us");
         assertFalse(ClassHelper.isPriorityFacebook(app));
     }
 

@@ -26,7 +26,7 @@ public class SettingsTest {
 
     @Test
     public void mySettingDefaultsAndStoredValues() {
-        assertEquals(0, ClassMySetting.isRateApp(app));
+        assertEquals(0, ClassMySetting.getRateApp(app));
         assertTrue(ClassMySetting.isOpenFirst(app));
         assertTrue(ClassMySetting.isShowLockScreen(app));
         assertTrue(ClassMySetting.isShowPass(app));
@@ -39,8 +39,8 @@ public class SettingsTest {
         ClassMySetting.putShowPassword(app, false);
         ClassMySetting.putChangePassword(app, false);
         ClassMySetting.setHotspot(app, "");
-        ClassMySetting.putMyCcountryCode(app, "vn");
-        assertEquals(5, ClassMySetting.isRateApp(app));
+        ClassMySetting.putMyCountryCode(app, "vn");
+        assertEquals(5, ClassMySetting.getRateApp(app));
         assertFalse(ClassMySetting.isOpenFirst(app));
         assertFalse(ClassMySetting.isShowLockScreen(app));
         assertFalse(ClassMySetting.isShowPass(app));

@@ -11,11 +11,11 @@ public class MyCountry {
     /**
      * commit() writes synchronously, so a read right after this call sees the new code.
      */
-    public static void setMyCountry(Context context, String myCountryCODE){
+    public static void setMyCountry(Context context, String myCountryCode){
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, 0);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(KEY_MY_COUNTRY_CODE, myCountryCODE);
+        editor.putString(KEY_MY_COUNTRY_CODE, myCountryCode);
         editor.commit();
     }
 

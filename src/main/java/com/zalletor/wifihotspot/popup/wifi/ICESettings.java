@@ -33,18 +33,18 @@ public class ICESettings {
     public static final int TIME_SCREEN_ON = 1000 * 60 * 30;
     public static final int TIME_COOLER = 1000 * 60 * 60 * 5;
     public static final int TIME_SCAN_VIRUS = 1000 * 60 * 60 * 5;
-    public static final int TIME_NORIFiCATION_BATTERY_30 = 1000 * 60 * 60 *5; //5 giờ
+    public static final int TIME_NOTIFICATION_BATTERY = 1000 * 60 * 60 *5; //5 giờ
 
     public static boolean isPopupScanVirus(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first check after install returns true.
-        long paste = preferences.getLong(KEY_POPUP_ANTIVIRUS, 0);
+        long past = preferences.getLong(KEY_POPUP_ANTIVIRUS, 0);
         long now = System.currentTimeMillis();
 
         // Strictly greater, so exactly TIME_SCAN_VIRUS after the last put still returns false. If
         // the clock is set back before the stored time, the difference is negative and this stays
         // false until the clock passes it again.
-        if((now-paste) > TIME_SCAN_VIRUS){
+        if((now-past) > TIME_SCAN_VIRUS){
             return true;
         }
         return false;
@@ -60,10 +60,10 @@ public class ICESettings {
 
     public static boolean isNotificationBattery(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
-        long paste = preferences.getLong(KEY_NOTIFICATION_BATTERY, 0);
+        long past = preferences.getLong(KEY_NOTIFICATION_BATTERY, 0);
         long now = System.currentTimeMillis();
 
-        if((now-paste) > TIME_NORIFiCATION_BATTERY_30){
+        if((now-past) > TIME_NOTIFICATION_BATTERY){
             return true;
         }
         return false;
@@ -81,10 +81,10 @@ public class ICESettings {
      */
     public static boolean isPopupWifi(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
-        long paste = preferences.getLong(KEY_POPUP_WIFI, 0);
+        long past = preferences.getLong(KEY_POPUP_WIFI, 0);
         long now = System.currentTimeMillis();
 
-        if((now-paste) > TIME_OPEN_WIFI){
+        if((now-past) > TIME_OPEN_WIFI){
             return true;
         }
         return false;
@@ -99,10 +99,10 @@ public class ICESettings {
 
     public static boolean isPopupRam(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
-        long paste = preferences.getLong(KEY_POPUP_RAM, 0);
+        long past = preferences.getLong(KEY_POPUP_RAM, 0);
         long now = System.currentTimeMillis();
 
-        if((now-paste) > TIME_RAM){
+        if((now-past) > TIME_RAM){
             return true;
         }
         return false;
@@ -117,10 +117,10 @@ public class ICESettings {
 
     public static boolean isPopupCooler(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
-        long paste = preferences.getLong(KEY_POPUP_COOLER, 0);
+        long past = preferences.getLong(KEY_POPUP_COOLER, 0);
         long now = System.currentTimeMillis();
 
-        if((now-paste) > TIME_COOLER){
+        if((now-past) > TIME_COOLER){
             return true;
         }
         return false;
@@ -137,10 +137,10 @@ public class ICESettings {
 
     public static boolean isPopupScreen30(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
-        long paste = preferences.getLong(KEY_POPUP_SCREEN_30, 0);
+        long past = preferences.getLong(KEY_POPUP_SCREEN_30, 0);
         long now = System.currentTimeMillis();
 
-        if((now-paste) > TIME_SCREEN_ON){
+        if((now-past) > TIME_SCREEN_ON){
             return true;
         }
         return false;
