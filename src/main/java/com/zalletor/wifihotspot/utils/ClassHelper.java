@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zalletor.wifihotspot.R;
-import com.zalletor.wifihotspot.discovery.MoreGame1;
+import com.zalletor.wifihotspot.discovery.MoreGame;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -163,32 +163,32 @@ public class ClassHelper {
 		}
 	}
 
-	public static ArrayList<MoreGame1> getMoreGame(Context context) {
+	public static ArrayList<MoreGame> getMoreGame(Context context) {
 		// A new list is built on every call, so a caller may modify it without affecting later
 		// calls.
-		ArrayList<MoreGame1> list = new ArrayList<MoreGame1>();
+		ArrayList<MoreGame> list = new ArrayList<MoreGame>();
 
-		list.add(new MoreGame1("Dragon Goku", "",
+		list.add(new MoreGame("Dragon Goku", "",
 				"com.dragonboy.fighter", R.drawable.exit_dragonball, "Action"));
 		
-		list.add(new MoreGame1("Egg Shooting", "",
+		list.add(new MoreGame("Egg Shooting", "",
 				"com.eggshoot.bubbleshoot", R.drawable.exit_egg_shooting, ""));
 
-		list.add(new MoreGame1(
+		list.add(new MoreGame(
 				"Block Classic",
 				"https://play.google.com/store/apps/details?id=com.ziky.blockpuzzle.jewel.blockgame.classic&referrer=utm_source%3Dother_source%26utm_medium%3Dmore_games%26utm_campaign%3Dantivirus",
 				"com.ziky.blockpuzzle.jewel.blockgame.classic",
 				R.drawable.exit_block_classic, ""));
 
-		list.add(new MoreGame1("Cup on Head Run", "",
+		list.add(new MoreGame("Cup on Head Run", "",
 				"com.zikysoft.cuponhead", R.drawable.exit_cuphead, "Adventure"));
 		
-		list.add(new MoreGame1("Block Puzzle", 
+		list.add(new MoreGame("Block Puzzle", 
 				"",
 				"com.ziky.blockpuzzle.jewel.blockblack.blockgame",
 				R.drawable.exit_block_jewel, "Adventure"));
 		
-		list.add(new MoreGame1("Fruit Blast Mania", 
+		list.add(new MoreGame("Fruit Blast Mania", 
 				"",
 				"com.ziky.fruitsplash.match3",
 				R.drawable.exit_fruit_mania, "Adventure"));

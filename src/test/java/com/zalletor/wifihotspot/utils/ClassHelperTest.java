@@ -18,7 +18,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.zalletor.wifihotspot.R;
-import com.zalletor.wifihotspot.discovery.MoreGame1;
+import com.zalletor.wifihotspot.discovery.MoreGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,7 +120,7 @@ public class ClassHelperTest {
 
     @Test
     public void moreGamesNativeColoursAndStatusBar() {
-        ArrayList<MoreGame1> games = ClassHelper.getMoreGame(app);
+        ArrayList<MoreGame> games = ClassHelper.getMoreGame(app);
         assertEquals(6, games.size());
         assertEquals("Dragon Goku", games.get(0).getName());
         assertEquals("com.dragonboy.fighter", games.get(0).getPackageName());
