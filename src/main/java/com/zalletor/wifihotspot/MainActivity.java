@@ -42,13 +42,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ClassMySetting.putOpenLockscreen(this);
         }
 
-        edName = (EditText) findViewById(R.id.edNameHotspot);
-        edPass = (EditText) findViewById(R.id.edPassHotspot);
-        btHotspot = (Button) findViewById(R.id.btHotspot);
+        edName = findViewById(R.id.edNameHotspot);
+        edPass = findViewById(R.id.edPassHotspot);
+        btHotspot = findViewById(R.id.btHotspot);
         edName.setText(ClassMySetting.getHotspot(this));
         edPass.setText(ClassMySetting.getPassword(this));
 
-        RecyclerView rvDevice = (RecyclerView) findViewById(R.id.rvDevice);
+        RecyclerView rvDevice = findViewById(R.id.rvDevice);
         rvDevice.setLayoutManager(new LinearLayoutManager(this));
         deviceListAdapter = new DeviceListAdapter(listClient, this);
         rvDevice.setAdapter(deviceListAdapter);

@@ -61,9 +61,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Re
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            tvIP = (TextView) itemView.findViewById(R.id.tvIPListDevice);
-            tvMAC = (TextView) itemView.findViewById(R.id.tvMACListDevice);
-            tvDevice = (TextView) itemView.findViewById(R.id.tvNameDevice);
+            tvIP = itemView.findViewById(R.id.tvIPListDevice);
+            tvMAC = itemView.findViewById(R.id.tvMACListDevice);
+            tvDevice = itemView.findViewById(R.id.tvNameDevice);
 
         }
     }

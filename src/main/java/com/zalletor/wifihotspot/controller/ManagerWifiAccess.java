@@ -75,9 +75,6 @@ public class ManagerWifiAccess {
      * or false if it could not be called.
      */
     public static boolean setWifiApState(Context context, boolean enabled, String nameHotspot, String password) {
-        String SSID = nameHotspot;
-        String PASS = password;
-
         boolean apstate = false;
         WifiManager wManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (enabled) {
@@ -93,10 +90,9 @@ public class ManagerWifiAccess {
                 WifiConfiguration netConfig = new WifiConfiguration();
                 // Only when both name and password are empty is the default, unset configuration
                 // passed.
-                if (SSID.isEmpty() && PASS.isEmpty()) {
-                } else {
-                    netConfig.SSID = SSID;
-                    netConfig.preSharedKey = PASS;
+                if (!nameHotspot.isEmpty() || !password.isEmpty()) {
+                    netConfig.SSID = nameHotspot;
+                    netConfig.preSharedKey = password;
                     netConfig.hiddenSSID = false;
                     netConfig.status = WifiConfiguration.Status.ENABLED;
                     netConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);

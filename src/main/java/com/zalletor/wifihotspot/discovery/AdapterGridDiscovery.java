@@ -42,10 +42,10 @@ public class AdapterGridDiscovery extends BaseAdapter {
             // applied.
             view = inflater.inflate(R.layout.item_discovery, null);
             item = new ItemMoreGame();
-            item.imgIcon = (ImageView) view.findViewById(R.id.imgIconItemDiscovery);
-            item.tvName = (TextView) view.findViewById(R.id.tvAppNameItemDiscovery);
-            item.lnFrame = (LinearLayout) view.findViewById(R.id.lnItemDiscovery);
-            item.btInstall = (Button) view.findViewById(R.id.btInstallItemDiscovery);
+            item.imgIcon = view.findViewById(R.id.imgIconItemDiscovery);
+            item.tvName = view.findViewById(R.id.tvAppNameItemDiscovery);
+            item.lnFrame = view.findViewById(R.id.lnItemDiscovery);
+            item.btInstall = view.findViewById(R.id.btInstallItemDiscovery);
             view.setTag(item);
         } else {
             item = (ItemMoreGame) view.getTag();

@@ -24,7 +24,7 @@ public class AppFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app, container, false);
-        grFeatured = (GridView) view.findViewById(R.id.grReaturedDiscovery);
+        grFeatured = view.findViewById(R.id.grReaturedDiscovery);
         listMoreGame = getListMoreGame();
         adapterGridDiscovery = new AdapterGridDiscovery(getActivity(), listMoreGame);
         grFeatured.setAdapter(adapterGridDiscovery);
@@ -32,7 +32,7 @@ public class AppFragment extends Fragment {
         // Ad setup is wrapped so that any exception only gets logged and the grid still shows.
         try {
             String ID_ADS_NATIVE = "YOUR_NATIVE_AD_UNIT_ID";
-            LinearLayout lnNative = (LinearLayout) view.findViewById(R.id.lnNative);
+            LinearLayout lnNative = view.findViewById(R.id.lnNative);
             int layoutAd = R.layout.native_gg_ad_content_small_main;
             int layoutInstall = R.layout.native_gg_ad_app_install_small;
             Ads.initNative(ID_ADS_NATIVE, lnNative, layoutAd, layoutInstall, getActivity());

@@ -301,13 +301,11 @@ public class ClassHelper {
 	 * when the method is absent or the call fails, so callers must null-check before unboxing.
 	 */
 	public static Boolean isMobileDataEnabled(Context context){
-		Object connectivityService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		ConnectivityManager cm = (ConnectivityManager) connectivityService;
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		Boolean mobileDataEnable = null;
 
 		try {
-			Class<?> c = Class.forName(cm.getClass().getName());
-			Method m = c.getDeclaredMethod("getMobileDataEnabled");
+			Method m = cm.getClass().getDeclaredMethod("getMobileDataEnabled");
 			m.setAccessible(true);
 			mobileDataEnable = (Boolean)m.invoke(cm);
 		} catch (Exception e) {

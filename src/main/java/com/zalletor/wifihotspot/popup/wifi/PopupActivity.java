@@ -50,10 +50,10 @@ public class PopupActivity extends AppCompatActivity {
     }
 
     private void initNative() {
-        lnNative = (LinearLayout) findViewById(R.id.lnNative);
+        lnNative = findViewById(R.id.lnNative);
         try {
             // Ad failures are only logged, so the popup still opens.
-            Ads.initNative("ca-app-pub-0000000000000000/0000000000", (LinearLayout) findViewById(R.id.lnNative),
+            Ads.initNative("ca-app-pub-0000000000000000/0000000000", findViewById(R.id.lnNative),
                     R.layout.native_gg_ad_content_for_fragment, R.layout.native_gg_ad_app_install_for_fragment, PopupActivity.this);
 
         } catch (Exception e) {
@@ -62,9 +62,9 @@ public class PopupActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        imgScan = (ImageView) findViewById(R.id.ivScanVirus);
-        tvScan = (TextView) findViewById(R.id.tvScanVirus);
-        btScan = (Button) findViewById(R.id.btnScanVirus);
+        imgScan = findViewById(R.id.ivScanVirus);
+        tvScan = findViewById(R.id.tvScanVirus);
+        btScan = findViewById(R.id.btnScanVirus);
 
 
         // For any other mode the layout's default image and texts stay, and the button does

@@ -46,7 +46,7 @@ public class PopupWifiActivity extends AppCompatActivity implements View.OnClick
         init();
 
         try {
-            Ads.initNative("ca-app-pub-0000000000000000/0000000000", (LinearLayout) findViewById(R.id.lnNative),
+            Ads.initNative("ca-app-pub-0000000000000000/0000000000", findViewById(R.id.lnNative),
                     R.layout.native_gg_ad_content_for_fragment, R.layout.native_gg_ad_app_install_for_fragment, PopupWifiActivity.this);
 
         } catch (Exception e) {
@@ -55,14 +55,14 @@ public class PopupWifiActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init() {
-        imgClose = (ImageView) findViewById(R.id.imgCloseShortcut);
-        imgSnow = (ImageView) findViewById(R.id.imgAnimSnowShortcut);
-        imgAnim2 = (ImageView) findViewById(R.id.imgAnimShortcut2);
-        imgAndroid = (ImageView) findViewById(R.id.imgAndroidShortcut);
-        imgAnimBg = (ImageView) findViewById(R.id.imgAnimBgShortcut);
-        lnFrame = (LinearLayout) findViewById(R.id.lnFrameShortcut);
-        lnContent = (LinearLayout) findViewById(R.id.lnContentShortcut);
-        frAnim = (FrameLayout) findViewById(R.id.frAnimShortcut);
+        imgClose = findViewById(R.id.imgCloseShortcut);
+        imgSnow = findViewById(R.id.imgAnimSnowShortcut);
+        imgAnim2 = findViewById(R.id.imgAnimShortcut2);
+        imgAndroid = findViewById(R.id.imgAndroidShortcut);
+        imgAnimBg = findViewById(R.id.imgAnimBgShortcut);
+        lnFrame = findViewById(R.id.lnFrameShortcut);
+        lnContent = findViewById(R.id.lnContentShortcut);
+        frAnim = findViewById(R.id.frAnimShortcut);
 
         // Content stays hidden until the rotation ends; showNotifiComplete swaps the two views.
         lnContent.setVisibility(View.INVISIBLE);
