@@ -35,43 +35,43 @@ public class ClassMySetting {
      * Returns 0 when nothing has been stored yet.
      */
     public static int getRateApp(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getInt(KEY_RATE_APP, 0);
     }
 
     public static boolean putRateApp(Context context, int show) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt(KEY_RATE_APP, show);
         return edit.commit();
     }
 
     public static String getListCountryCode(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getString(KEY_LIST_COUNTRY_CODE, "");
     }
 
     public static void putListCountryCode(Context context, String listCCode) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(KEY_LIST_COUNTRY_CODE, listCCode);
         edit.commit();
     }
 
     public static String getMyCountryCode(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getString(KEY_MY_COUNTRY_CODE, "");
     }
 
     public static void putMyCountryCode(Context context, String string) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(KEY_MY_COUNTRY_CODE, string);
         edit.commit();
     }
 
     public static void putOpenFirst(Context context, boolean isShow) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(KEY_OPEN_FIRST, isShow);
         edit.commit();
@@ -82,13 +82,13 @@ public class ClassMySetting {
      * stored.
      */
     public static boolean isOpenFirst(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getBoolean(KEY_OPEN_FIRST, true);
     }
 
     // notification battery
     public static boolean isNotificationBattery(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         long preTime = sp.getLong(KEY_NOTIFICATION_BATTERY, 0);
         long nowTime = System.currentTimeMillis();
 
@@ -98,7 +98,7 @@ public class ClassMySetting {
     }
 
     public static boolean putNotificationBattery(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putLong(KEY_NOTIFICATION_BATTERY, System.currentTimeMillis());
         return edit.commit();
@@ -106,7 +106,7 @@ public class ClassMySetting {
 
     // lockscreen
     public static void putShowLockScreen(Context context, boolean isShow) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(KEY_SHOW_LOCK_SCREEN, isShow);
         edit.commit();
@@ -116,13 +116,13 @@ public class ClassMySetting {
      * Defaults to true when never set. isShowPass and isChangePass follow the same rule.
      */
     public static boolean isShowLockScreen(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getBoolean(KEY_SHOW_LOCK_SCREEN, true);
     }
 
     // true once more than TIME_OPEN_LOCKSCREEN has passed since the last stored open
     public static boolean isOpenLockscreen(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         // Defaulting to the current time makes a never-stored value read as 0 ms elapsed. It
         // therefore stays false until putOpenLockscreen has run and more than an hour has passed.
         long preTime = sp.getLong(KEY_OPEN_LOCKSCREEN, System.currentTimeMillis());
@@ -134,7 +134,7 @@ public class ClassMySetting {
     }
 
     public static boolean putOpenLockscreen(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putLong(KEY_OPEN_LOCKSCREEN, System.currentTimeMillis());
         return edit.commit();
@@ -142,34 +142,34 @@ public class ClassMySetting {
 
     // show password
     public static boolean putShowPassword(Context context, boolean ishowPass) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(KEY_SHOW_PASS, ishowPass);
         return edit.commit();
     }
 
     public static boolean isShowPass(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getBoolean(KEY_SHOW_PASS, true);
     }
 
     // change password
     public static boolean putChangePassword(Context context, boolean isChangePass) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(KEY_CHANGE_PASS, isChangePass);
         return edit.commit();
     }
 
     public static boolean isChangePass(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getBoolean(KEY_CHANGE_PASS, true);
     }
 
 
     //set hotspot
     public static boolean setHotspot(Context context, String nameHotspot) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(KEY_HOTSPOT, nameHotspot);
         return edit.commit();
@@ -180,21 +180,21 @@ public class ClassMySetting {
      * returned as is. getPassword behaves the same way.
      */
     public static String getHotspot(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getString(KEY_HOTSPOT, context.getResources().getString(R.string.main_name_default));
     }
 
 
     // set password
     public static boolean setPassword(Context context, String password) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(KEY_PASSWORD, password);
         return edit.commit();
     }
 
     public static String getPassword(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return sp.getString(KEY_PASSWORD, context.getResources().getString(R.string.main_pass_default));
     }
 }

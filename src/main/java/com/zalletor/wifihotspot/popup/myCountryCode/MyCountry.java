@@ -12,15 +12,14 @@ public class MyCountry {
      * commit() writes synchronously, so a read right after this call sees the new code.
      */
     public static void setMyCountry(Context context, String myCountryCode){
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(KEY_MY_COUNTRY_CODE, myCountryCode);
         editor.commit();
     }
 
     public static String getMyCountryCode(Context context){
-        SharedPreferences preferences = context.getSharedPreferences(SETTINGS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         // Returns an empty string when no code has been stored yet.
         return preferences.getString(KEY_MY_COUNTRY_CODE, "");
     }

@@ -29,7 +29,7 @@ public class OpenWifiReceiver extends BroadcastReceiver {
                     ICESettings.putPopupWifi(context);
                     Intent i = new Intent(context, PopupActivity.class);
                     // 4 selects the wifi texts and button action in PopupActivity.
-                    i.putExtra("KEY_SCAN", 4);
+                    i.putExtra(PopupActivity.KEY_SCAN, 4);
                     // A receiver's context has no task, so NEW_TASK is required to start an
                     // activity.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
