@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1 to 4, each from the launcher screen that the manifest starts. */
+/** Hotspot, device list, more apps and feedback, each from the launcher screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 5, the Wi-Fi popup from the connectivity broadcast, and job 6, the interstitial screen. */
+/** The Wi-Fi popup from the connectivity broadcast, and the interstitial screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
 

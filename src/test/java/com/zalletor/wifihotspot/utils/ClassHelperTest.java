@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: device and network helpers. */
+/** Device and network helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassHelperTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: stored values, their defaults and the intervals of the timers. */
+/** Stored values, their defaults and the intervals of the timers. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
