@@ -3,7 +3,7 @@ package com.zalletor.wifihotspot.utils;
 public class ClassConstant {
 	
 	public static final String INTER_BACK_BUTTON_ADMOB = "<INTERSTITIAL_AD_UNIT_ID>";
-	public static final String INTER_SFLASH_SCREEN_ADMOB = "<INTERSTITIAL_AD_UNIT_ID>";
+	public static final String INTER_SPLASH_SCREEN_ADMOB = "<INTERSTITIAL_AD_UNIT_ID>";
 	
 	public static final String INTER_START_WIFI_ADMOB = "<INTERSTITIAL_AD_UNIT_ID>";
 	public static final String INTER_STOP_WIFI_ADMOB = "<INTERSTITIAL_AD_UNIT_ID>";
